@@ -1,6 +1,6 @@
 /*
  * Stand-in for the contacts server, which can't be had here: serves a file's JSON array of contacts
- * at /samparksetu over HTTP on this machine. Start: java stubs/ContactsServer.java
+ * at /samparksetu over HTTP on this machine.
  */
 package stubs;
 

@@ -5,7 +5,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    /** The contacts server: the system property quickinfo.url, else the stand-in of stubs/ here. */
     public static Retrofit getClientForApis() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("quickinfo.url", "http://localhost:8080/"))

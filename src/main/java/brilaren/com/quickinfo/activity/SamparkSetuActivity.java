@@ -93,6 +93,10 @@ public class SamparkSetuActivity extends AppCompatActivity {
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 
                 Log.d("DATA",response.toString());
+                if (response.body() == null) {
+                    Log.e("Error",response.toString());
+                    return;
+                }
 
                 Gson gson = new Gson();
                 // This local list shadows the field, hence the qualified name below.

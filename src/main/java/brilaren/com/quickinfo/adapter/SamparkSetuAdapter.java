@@ -11,9 +11,6 @@ import brilaren.com.quickinfo.R;
 import brilaren.com.quickinfo.listener.OnItemClick;
 import brilaren.com.quickinfo.model.SamparkSetuModel;
 
-/**
- * A row for each contact of the very list it is given; a tap on a row goes to onItemClick.
- */
 public class SamparkSetuAdapter extends ArrayAdapter<SamparkSetuModel> {
 
     OnItemClick onItemClick;

@@ -1,8 +1,5 @@
 package brilaren.com.quickinfo.model;
 
-/**
- * One contact. Gson fills the fields from the server's JSON keys of the same names.
- */
 public class SamparkSetuModel {
 
     String catagory;
@@ -27,7 +24,6 @@ public class SamparkSetuModel {
         return city;
     }
 
-    /** What its row in the list shows. */
     @Override
     public String toString() {
         return name + "\n" + catagory + ", " + city + "\n" + email + "\n" + phone;

@@ -97,6 +97,16 @@ public class SamparkSetuActivityTest {
     }
 
     @Test
+    public void errorStatusLogsErrorAndScreenStaysOpenEmpty() throws Exception {
+        server = ContactsServer.start(0, CONTACTS);
+        server.removeContext("/samparksetu");
+        open(null);
+
+        assertEquals(1, ShadowLog.getLogsForTag("Error").size());
+        assertEquals(0, activity.lst.getCount());
+    }
+
+    @Test
     public void tapOnRowReachesOnItemClick() throws Exception {
         open(CONTACTS);
 
