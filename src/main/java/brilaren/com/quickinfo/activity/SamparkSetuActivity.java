@@ -170,9 +170,9 @@ public class SamparkSetuActivity extends AppCompatActivity {
 
     private void initView() {
 
-        lst = (ListView)findViewById(R.id.lst);
-        spnCat = (Spinner)findViewById(R.id.spn_cat);
-        spnCity = (Spinner)findViewById(R.id.spn_city);
+        lst = findViewById(R.id.lst);
+        spnCat = findViewById(R.id.spn_cat);
+        spnCity = findViewById(R.id.spn_city);
 
     }
 
