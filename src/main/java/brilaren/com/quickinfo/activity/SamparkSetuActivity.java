@@ -100,7 +100,7 @@ public class SamparkSetuActivity extends AppCompatActivity {
 
                 Gson gson = new Gson();
                 // This local list shadows the field, hence the qualified name below.
-                List<SamparkSetuModel> data = gson.fromJson(""+response.body().toString(), new TypeToken<List<SamparkSetuModel>>(){}.getType());
+                List<SamparkSetuModel> data = gson.fromJson(response.body().toString(), new TypeToken<List<SamparkSetuModel>>(){}.getType());
                 // Both lists are appended to, so a second fetch would duplicate every row.
                 dataOriginal.addAll(data);
                 SamparkSetuActivity.this.data.addAll(dataOriginal);
